@@ -119,6 +119,12 @@ public class Adapter_ListView extends BaseAdapter
 
                         }
                         @Override
+                        public void onAdFailedToLoad(int errorCode) {
+                            progress.dismiss();
+                            Start_Activity(pos) ;
+
+                        }
+                        @Override
                         public void onAdClosed()
                         {
                             // Uses the static pos, not the final position, so a later click can

@@ -11,12 +11,17 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +103,31 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(progress.isShowing());
         assertEquals("Tango", shadowOf(main).getNextStartedActivity().getStringExtra("post_title"));
+    }
+
+    @Test
+    public void homeRowOpensThePostWhenTheInterstitialFailsToLoad() {
+        MainActivity main = launch();
+        main.list_view_adapter.interstitial = new InterstitialAd(main) {
+            private AdListener listener;
+
+            @Override
+            public void setAdListener(AdListener adListener) {
+                listener = adListener;
+            }
+
+            @Override
+            public void loadAd(AdRequest adRequest) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(3));
+            }
+        };
+        row((ListView) main.findViewById(R.id.listView), 2, "ooVoo").performClick();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isShowing());
+        assertEquals("ooVoo", shadowOf(main).getNextStartedActivity().getStringExtra("post_title"));
     }
 
     @Test
