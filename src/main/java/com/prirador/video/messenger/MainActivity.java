@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
     public Adapter_ListView list_view_adapter;
     private ParallaxScollListView list_view;
     public ArrayList<data> your_data ;
-    public boolean oki_cusz;
+    public boolean match_found;
 
     /**
      * Static so Activity_Search can read the results without passing them through the intent.
@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
                 if(!search_txt.isEmpty())
                 {
                     search_data_list = new ArrayList<>();
-                    oki_cusz = false;
+                    match_found = false;
                     // Case-insensitive substring match on titles only; descriptions are not
                     // searched.
                     for(int i = 0 ; i < your_data.size() ; i++ )
@@ -81,13 +81,13 @@ public class MainActivity extends Activity {
                                     (your_data.get(i).getDownload_link())
                             ));
 
-                            oki_cusz = true;
+                            match_found = true;
                         }
                     }
 
                     // With no matches no screen opens and no message is shown, though
                     // search_data_list is already replaced with an empty list.
-                    if(oki_cusz)
+                    if(match_found)
                     {
                         Intent intent = new Intent(MainActivity.this,  Activity_Search.class);
                         startActivity(intent);
